@@ -1,0 +1,16 @@
+package norsatro.app.my.navigationbar;
+
+/**
+ * Shared mutable state. colopo is the selected color index that Color_Adapter reads.
+ */
+public class Util {
+
+	public static int colopo = 0;
+	public static float startX;
+	public static float startY;
+	public static int lastX;
+	public static int lastY;
+	public static Boolean isFloatShown = false;
+	public static Boolean isPopupShown = false;
+	public static Boolean isbootcomplete = false;
+}
