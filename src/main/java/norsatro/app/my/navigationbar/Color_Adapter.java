@@ -58,10 +58,9 @@ public class Color_Adapter extends BaseAdapter {
 		itemLayout.setPadding(10, 10, 10, 10);
 		icon = new ImageView(mContext);
 		icon1 = new ImageView(mContext);
-		// The drawable may be shared with other users of this resource. Changing its color can
-		// affect every swatch holding the same instance.
+		// Mutated, so that its color is not shared with the other users of this resource.
 		circleDrawable = (GradientDrawable) mContext.getResources()
-				.getDrawable(R.drawable.circle_shape);
+				.getDrawable(R.drawable.circle_shape).mutate();
 
 		if (Util.colopo == position) {
 			icon1.setBackgroundResource(R.drawable.select_arrow);

@@ -35,6 +35,8 @@ public class NavigationService extends AccessibilityService implements Animation
 	
 	// global variables
 	public static Context context;
+	// the running service, for the global actions of the bar that addview rebuilds
+	static NavigationService instance;
 	static WindowManager mWindowManager;
 	static WindowManager.LayoutParams mParams;
 	// key values for main items;
@@ -73,9 +75,10 @@ public class NavigationService extends AccessibilityService implements Animation
 	public void onCreate()
 	{
 		super.onCreate();
-		// The application context is kept in a static field because addview and the other static
-		// helpers have no service instance to use.
+		// The application context and the service are kept in static fields, so that addview and
+		// the other static helpers can rebuild the bar and perform its global actions.
 		context = this.getApplicationContext();
+		instance = this;
 		createFloatView();
 	}
 	// onstartCommand
@@ -849,7 +852,14 @@ public class NavigationService extends AccessibilityService implements Animation
 						@Override
 						public void onClick(View v)
 						{
-							
+							try
+							{
+								instance.performGlobalAction(GLOBAL_ACTION_BACK);
+							}
+							catch (Exception e)
+							{
+								e.printStackTrace();
+							}
 						}
 					});
 
@@ -859,7 +869,14 @@ public class NavigationService extends AccessibilityService implements Animation
 						@Override
 						public void onClick(View v)
 						{
-							
+							try
+							{
+								instance.performGlobalAction(GLOBAL_ACTION_NOTIFICATIONS);
+							}
+							catch (Exception e)
+							{
+								e.printStackTrace();
+							}
 						}
 					});
 
@@ -869,8 +886,14 @@ public class NavigationService extends AccessibilityService implements Animation
 						@Override
 						public void onClick(View v)
 						{
-
-							
+							try
+							{
+								instance.performGlobalAction(GLOBAL_ACTION_RECENTS);
+							}
+							catch (Exception e)
+							{
+								e.printStackTrace();
+							}
 						}
 					});
 
@@ -880,8 +903,14 @@ public class NavigationService extends AccessibilityService implements Animation
 						@Override
 						public void onClick(View v)
 						{
-
-							
+							try
+							{
+								instance.performGlobalAction(GLOBAL_ACTION_HOME);
+							}
+							catch (Exception e)
+							{
+								e.printStackTrace();
+							}
 						}
 					});
 

@@ -10,6 +10,8 @@ public class Util {
 	public static float startY;
 	public static int lastX;
 	public static int lastY;
+	public static int x;
+	public static int y;
 	public static Boolean isFloatShown = false;
 	public static Boolean isPopupShown = false;
 	public static Boolean isbootcomplete = false;
