@@ -108,16 +108,16 @@ public class MainActivityTest {
 	@Test
 	public void buttonsSendTheirIntents() {
 		MainActivity activity = open();
-		String[] expected = { "http://play.google.com/store/apps/details?id=" + activity.getPackageName(),
-				Intent.ACTION_CHOOSER, "https://play.google.com/store/apps/developer?id=Example+Developer",
-				PrivacyPloicy.class.getName() };
-		int[] buttons = { R.id.rate, R.id.share, R.id.more, R.id.privacy };
-		for (int i = 0; i < buttons.length; i++) {
-			activity.findViewById(buttons[i]).performClick();
-			Intent sent = shadowOf(activity).getNextStartedActivity();
-			String what = sent.getComponent() != null ? sent.getComponent().getClassName()
-					: sent.getData() != null ? sent.getDataString() : sent.getAction();
-			assertEquals(expected[i], what);
-		}
+		activity.findViewById(R.id.rate).performClick();
+		assertEquals("http://play.google.com/store/apps/details?id=" + activity.getPackageName(),
+				shadowOf(activity).getNextStartedActivity().getDataString());
+		activity.findViewById(R.id.share).performClick();
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+		activity.findViewById(R.id.more).performClick();
+		assertEquals("https://play.google.com/store/apps/developer?id=Example+Developer",
+				shadowOf(activity).getNextStartedActivity().getDataString());
+		activity.findViewById(R.id.privacy).performClick();
+		assertEquals(PrivacyPloicy.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
 }
