@@ -34,7 +34,8 @@ public class AppDataClass {
 	}
 
 	/**
-	 * Store link built from this app's package id. A second failure here is not caught.
+	 * Store link built from this app's package id. A failed retry ends in a toast asking for the
+	 * store app.
 	 */
 	public static void doRate(final Context context) {
 		Uri uri = Uri.parse("http://play.google.com/store/apps/details?id="
@@ -44,10 +45,15 @@ public class AppDataClass {
 		try {
 			context.startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			context.startActivity(new Intent(
-					Intent.ACTION_VIEW,
-					Uri.parse("http://play.google.com/store/apps/details?id="
-							+ context.getPackageName())));
+			try {
+				context.startActivity(new Intent(
+						Intent.ACTION_VIEW,
+						Uri.parse("http://play.google.com/store/apps/details?id="
+								+ context.getPackageName())));
+			} catch (Exception e1) {
+				Toast.makeText(context, "Please Install Google Play Store!",
+						Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 

@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManager.LayoutParams;
@@ -132,6 +133,8 @@ public class NavigationService extends AccessibilityService implements Animation
 	{
 		sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext());
+		// A new bar starts collapsed, whatever "activated" an earlier bar left stored.
+		sharedPref.edit().putBoolean("activated", false).commit();
 		mMouseView = new LinearLayout(getApplicationContext());
 		// Variables for hold main image view
 		//create image view and add to layout
@@ -523,8 +526,8 @@ public class NavigationService extends AccessibilityService implements Animation
 			}
 		});
 
-		// Drag handler. It returns false so the layout's click listener still gets the touch and
-		// can toggle the bar. The new position is the window position at ACTION_DOWN plus how far
+		// Drag handler. It returns false so the layout's click listener still gets a tap and can
+		// toggle the bar. The new position is the window position at ACTION_DOWN plus how far
 		// the finger has moved since then. For example, a down at raw x 100 with mParams.x 50,
 		// followed by a move to raw x 130, gives mParams.x 80.
 		mMouseView.setOnTouchListener(new OnTouchListener()
@@ -554,6 +557,13 @@ public class NavigationService extends AccessibilityService implements Animation
 						// "paramsy". It is read back on the next creation only when the "params"
 						// preference is true.
 						case MotionEvent.ACTION_UP:
+							// The bar followed the finger, so after a drag the lift is still on it:
+							// unpressed, the bar does not take the lift as a tap.
+							if (Math.abs(mParams.x - paramX) + Math.abs(mParams.y - paramY) > ViewConfiguration
+									.get(v.getContext()).getScaledTouchSlop())
+							{
+								v.setPressed(false);
+							}
 							Util.x = mParams.x;
 							Util.y = mParams.y;
 							sharedPref = PreferenceManager
@@ -645,6 +655,7 @@ public class NavigationService extends AccessibilityService implements Animation
 
 		sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(context);
+		sharedPref.edit().putBoolean("activated", false).commit();
 		mMouseView = new LinearLayout(context);
 		// Variables for hold main image view
 		mainIcon = new ImageView(context);
@@ -1023,6 +1034,11 @@ public class NavigationService extends AccessibilityService implements Animation
 							paramY = mParams.y;
 							break;
 						case MotionEvent.ACTION_UP:
+							if (Math.abs(mParams.x - paramX) + Math.abs(mParams.y - paramY) > ViewConfiguration
+									.get(v.getContext()).getScaledTouchSlop())
+							{
+								v.setPressed(false);
+							}
 							Util.x = mParams.x;
 							Util.y = mParams.y;
 							sharedPref = PreferenceManager

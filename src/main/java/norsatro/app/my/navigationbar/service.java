@@ -35,12 +35,16 @@ public class service extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// Not restarted after being killed, and onDestroy does not remove the overlay.
+		// Not restarted after being killed.
 		return START_NOT_STICKY;
 	}
 
 	@Override
 	public void onDestroy() {
+		// A tap may have removed the overlay already.
+		if (floatView.getParent() != null) {
+			mWindowManager.removeView(floatView);
+		}
 	}
 
 	private void createFloatView() {

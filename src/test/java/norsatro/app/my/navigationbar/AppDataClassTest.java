@@ -40,6 +40,8 @@ public class AppDataClassTest {
 	public void noStoreAppAnswers() {
 		shadowOf(app).checkActivities(true);
 		AppDataClass.OpenDevloperAccount(app);
+		AppDataClass.doRate(app);
+		assertEquals(2, ShadowToast.shownToastCount());
 		assertEquals("Please Install Google Play Store!", ShadowToast.getTextOfLatestToast());
 		AppDataClass.doShare(app);
 		assertNull(next());

@@ -51,8 +51,12 @@ public class NavigationServiceTest {
 		return ((ColorDrawable) NavigationService.mMouseView.getBackground()).getColor() & 0xFFFFFF;
 	}
 
+	// the window follows the finger, so the touch stays at the same point of the bar
 	static void touch(int action, float x, float y) {
-		NavigationService.mMouseView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+		event.setLocation(10, 10);
+		NavigationService.mMouseView.dispatchTouchEvent(event);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -84,7 +88,8 @@ public class NavigationServiceTest {
 
 	@Test
 	public void tapExpandsVerticallyAndSecondTapCollapsesWithAlpha() {
-		prefs().edit().putBoolean("progress1", true).putInt("progress", 90).commit();
+		// "activated" as an earlier bar left it, expanded
+		prefs().edit().putBoolean("progress1", true).putInt("progress", 90).putBoolean("activated", true).commit();
 		startBar();
 		NavigationService.mMouseView.performClick();
 		assertEquals(7, NavigationService.mMouseView.getChildCount());
@@ -121,6 +126,11 @@ public class NavigationServiceTest {
 		touch(MotionEvent.ACTION_UP, 130, 150);
 		assertEquals(30, prefs().getInt("paramsx", 0));
 		assertEquals(50, prefs().getInt("paramsy", 0));
+		assertEquals(1, NavigationService.mMouseView.getChildCount());
+
+		touch(MotionEvent.ACTION_DOWN, 130, 150);
+		touch(MotionEvent.ACTION_UP, 130, 150);
+		assertEquals(7, NavigationService.mMouseView.getChildCount());
 	}
 
 	@Test
