@@ -14,7 +14,8 @@ import android.widget.RelativeLayout;
 import java.util.ArrayList;
 
 /**
- * Grid of color swatches. The entry at index Util.colopo gets a selection arrow drawn over it.
+ * Grid of color swatches. The entry at index Util.colorPosition gets a selection arrow drawn over
+ * it.
  */
 public class Color_Adapter extends BaseAdapter {
 
@@ -23,13 +24,13 @@ public class Color_Adapter extends BaseAdapter {
 	Context mContext;
 	int colorSize;
 	RelativeLayout itemLayout;
-	ImageView icon, icon1;
+	ImageView icon, arrowIcon;
 	GradientDrawable circleDrawable;
 	int[] dialogColors;
 
-	public Color_Adapter(Context context, int[] Dialcolor) {
+	public Color_Adapter(Context context, int[] colors) {
 		mContext = context;
-		dialogColors = Dialcolor;
+		dialogColors = colors;
 	}
 
 	@Override
@@ -57,15 +58,15 @@ public class Color_Adapter extends BaseAdapter {
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		itemLayout.setPadding(10, 10, 10, 10);
 		icon = new ImageView(mContext);
-		icon1 = new ImageView(mContext);
+		arrowIcon = new ImageView(mContext);
 		// Mutated, so that its color is not shared with the other users of this resource.
 		circleDrawable = (GradientDrawable) mContext.getResources()
 				.getDrawable(R.drawable.circle_shape).mutate();
 
-		if (Util.colopo == position) {
-			icon1.setBackgroundResource(R.drawable.select_arrow);
+		if (Util.colorPosition == position) {
+			arrowIcon.setBackgroundResource(R.drawable.select_arrow);
 		} else {
-			icon1.setVisibility(View.GONE);
+			arrowIcon.setVisibility(View.GONE);
 		}
 
 		circleDrawable.setColor((Integer) getItem(position));
@@ -79,10 +80,10 @@ public class Color_Adapter extends BaseAdapter {
 		// circle.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(70, 70);
 		lp.addRule(RelativeLayout.CENTER_IN_PARENT);
-		icon1.setLayoutParams(lp);
+		arrowIcon.setLayoutParams(lp);
 		icon.setLayoutParams(lp);
 		itemLayout.addView(icon);
-		itemLayout.addView(icon1);
+		itemLayout.addView(arrowIcon);
 		return itemLayout;
 	}
 

@@ -134,7 +134,7 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Util.colopo = position;
+				Util.colorPosition = position;
 				sharedPref.edit().putInt("clr", colors[position]).putBoolean("clr1", true).commit();
 				if (NavigationService.mMouseView != null) {
 					NavigationService.background(colors[position]);

@@ -49,8 +49,8 @@ public class NavigationService extends AccessibilityService implements Animation
 	public static ImageView silentIcon;
 	public static ImageView lockIcon;
 	// key values
-	static int heightnew;
-	static int widthnew;
+	static int screenHeight;
+	static int screenWidth;
 	static int buttonHeight;
 	//layout
 	public static LinearLayout	mMouseView;
@@ -180,9 +180,9 @@ public class NavigationService extends AccessibilityService implements Animation
 		mWindowManager.getDefaultDisplay().getMetrics(dm);
 
 		// full hight
-		heightnew = dm.heightPixels;
+		screenHeight = dm.heightPixels;
 		// screen Width
-		widthnew = dm.widthPixels;
+		screenWidth = dm.widthPixels;
 		//store paramters for recall the coordinates
 		sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(this.getApplicationContext());
@@ -224,15 +224,14 @@ public class NavigationService extends AccessibilityService implements Animation
 							.getDefaultSharedPreferences(getApplicationContext());
 					
 					//get sharedpreference orientation rad 
-					Boolean or = sharedPref.getBoolean("orientation1",false);
+					Boolean orientationSet = sharedPref.getBoolean("orientation1",false);
 					//get value for orientation
 					String orientation = sharedPref.getString("orientation", null);
 					//check orientation to display  if israndom layout  radio button is selected
 					/*if any radio button of orienatation is not selected */
-					if(or==false){
-						// Util.isPopupShown is true only for the horizontal layout. The padding of
-						// every icon below depends on it.
-						Util.isPopupShown=false;
+					if(orientationSet==false){
+						// The padding of every icon below depends on Util.isHorizontal.
+						Util.isHorizontal=false;
 						// only vertical alignment
 						mMouseView.setOrientation(1);
 						//width for image layout
@@ -241,8 +240,8 @@ public class NavigationService extends AccessibilityService implements Animation
 						mParams.height= buttonHeight;
 					 }
 					/*if anyone radio button is selected. either horizontal or vertical*/
-					else if(or==true&orientation.equalsIgnoreCase("Horizontal")){
-						Util.isPopupShown=true;
+					else if(orientationSet==true&orientation.equalsIgnoreCase("Horizontal")){
+						Util.isHorizontal=true;
 						// horizontal alignment
 						mMouseView.setOrientation(0);
 						//adjust the width and hight
@@ -251,8 +250,8 @@ public class NavigationService extends AccessibilityService implements Animation
 						// the height wraps its content. The vertical case does the reverse.
 						mParams.height= ViewGroup.LayoutParams.WRAP_CONTENT;
 					}
-					else if(or==true&orientation.equalsIgnoreCase("Vertical")){
-						Util.isPopupShown=false;
+					else if(orientationSet==true&orientation.equalsIgnoreCase("Vertical")){
+						Util.isHorizontal=false;
 						// only vertical alignments
 						mMouseView.setOrientation(1);
 						
@@ -273,7 +272,7 @@ public class NavigationService extends AccessibilityService implements Animation
 						backIcon.startAnimation(slidingAnimation);
 					}
 					mMouseView.addView(backIcon);
-					if(Util.isPopupShown){
+					if(Util.isHorizontal){
 						
 						// A horizontal bar spaces icons with left padding, a vertical bar with top
 						// padding. The lock icon, added last, also gets trailing padding (right or
@@ -290,7 +289,7 @@ public class NavigationService extends AccessibilityService implements Animation
 						slideIcon.startAnimation(slidingAnimation);
 					}
 					mMouseView.addView(slideIcon);
-					if(Util.isPopupShown){
+					if(Util.isHorizontal){
 						
 						slideIcon.setPadding(30, 20, 0, 0);
 					}else{
@@ -304,7 +303,7 @@ public class NavigationService extends AccessibilityService implements Animation
 						recentIcon.startAnimation(slidingAnimation);
 					}
 					mMouseView.addView(recentIcon);
-					if(Util.isPopupShown){
+					if(Util.isHorizontal){
 						
 						recentIcon.setPadding(30, 20, 0, 0);
 					}else{
@@ -318,7 +317,7 @@ public class NavigationService extends AccessibilityService implements Animation
 						homeIcon.startAnimation(slidingAnimation);
 					}
 					mMouseView.addView(homeIcon);
-					if(Util.isPopupShown){
+					if(Util.isHorizontal){
 						
 						homeIcon.setPadding(30, 20, 0, 0);
 					}else{
@@ -332,7 +331,7 @@ public class NavigationService extends AccessibilityService implements Animation
 						silentIcon.startAnimation(slidingAnimation);
 					}
 					mMouseView.addView(silentIcon);
-					if(Util.isPopupShown){
+					if(Util.isHorizontal){
 						
 						silentIcon.setPadding(30, 20, 0, 0);
 					}else{
@@ -348,7 +347,7 @@ public class NavigationService extends AccessibilityService implements Animation
 				
 					mMouseView.addView(lockIcon);
 					
-					if(Util.isPopupShown){
+					if(Util.isHorizontal){
 						
 						lockIcon.setPadding(30, 20, 30, 0);
 					}else{
@@ -591,23 +590,23 @@ public class NavigationService extends AccessibilityService implements Animation
 		});
 		// check shared preference for imap background color
 		// true for favourite color selected
-		Boolean c = sharedPref.getBoolean("clr1", false);
+		Boolean colorSet = sharedPref.getBoolean("clr1", false);
 		// true for services opted
 		Boolean serv = sharedPref.getBoolean("service", false);
 
 		// The stored colour is used only when both "clr1" and "service" are true. In every other
 		// case the background is opaque black.
-		int s = sharedPref.getInt("clr", 0);
+		int color = sharedPref.getInt("clr", 0);
 		// check shared preference for progress bar state
 		Boolean bgPro = sharedPref.getBoolean("progress1", false);
 		// get progress value
 		int bgProgress = sharedPref.getInt("progress", 0);
 
 		// initially set background color of image is
-		if (c && serv)
+		if (colorSet && serv)
 		{
 
-			mMouseView.setBackgroundColor(s);
+			mMouseView.setBackgroundColor(color);
 		}
 		else
 		{
@@ -695,9 +694,9 @@ public class NavigationService extends AccessibilityService implements Animation
 		mWindowManager.getDefaultDisplay().getMetrics(dm);
 
 		// full hight
-		heightnew = dm.heightPixels;
+		screenHeight = dm.heightPixels;
 		// screen Width
-		widthnew = dm.widthPixels;
+		screenWidth = dm.widthPixels;
 		//supose all ready set paramter call to recall the postion
 		sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(context);
@@ -732,13 +731,13 @@ public class NavigationService extends AccessibilityService implements Animation
 
 					sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
 					//get sharedpreference orientation rad 
-					Boolean or = sharedPref.getBoolean("orientation1",false);
+					Boolean orientationSet = sharedPref.getBoolean("orientation1",false);
 					//get value for orientation
 					String orientation = sharedPref.getString("orientation", null);
 					//check orientation to display  if israndom layout  radio button is selected
 					/*if any radio button of orienatation is not selected */
-					if(or==false){
-						Util.isPopupShown=false;
+					if(orientationSet==false){
+						Util.isHorizontal=false;
 						// only vertical alignment
 						mMouseView.setOrientation(1);
 						//width for image layout
@@ -747,16 +746,16 @@ public class NavigationService extends AccessibilityService implements Animation
 						mParams.height= buttonHeight;
 					 }
 					/*if anyone radio button is selected. either horizontal or vertical*/
-					else if(or==true&orientation.equalsIgnoreCase("Horizontal")){
-						Util.isPopupShown=true;
+					else if(orientationSet==true&orientation.equalsIgnoreCase("Horizontal")){
+						Util.isHorizontal=true;
 						// horizontal alignment
 						mMouseView.setOrientation(0);
 						//adjust the width and hight
 						mParams.width=buttonHeight;
 						mParams.height= ViewGroup.LayoutParams.WRAP_CONTENT;
 					}
-					else if(or==true&orientation.equalsIgnoreCase("Vertical")){
-						Util.isPopupShown=false;
+					else if(orientationSet==true&orientation.equalsIgnoreCase("Vertical")){
+						Util.isHorizontal=false;
 						// only vertical alignments
 						mMouseView.setOrientation(1);
 						
@@ -774,7 +773,7 @@ public class NavigationService extends AccessibilityService implements Animation
 						backIcon.startAnimation(slidingAnimation);
 					}
 					mMouseView.addView(backIcon);
-					if(Util.isPopupShown){
+					if(Util.isHorizontal){
 						
 						backIcon.setPadding(30, 20, 0, 0);
 					}else{
@@ -789,7 +788,7 @@ public class NavigationService extends AccessibilityService implements Animation
 						slideIcon.startAnimation(slidingAnimation);
 					}
 					mMouseView.addView(slideIcon);
-					if(Util.isPopupShown){
+					if(Util.isHorizontal){
 						
 						slideIcon.setPadding(30, 20, 0, 0);
 					}else{
@@ -803,7 +802,7 @@ public class NavigationService extends AccessibilityService implements Animation
 						recentIcon.startAnimation(slidingAnimation);
 					}
 					mMouseView.addView(recentIcon);
-					if(Util.isPopupShown){
+					if(Util.isHorizontal){
 						
 						recentIcon.setPadding(30, 20, 0, 0);
 					}else{
@@ -817,7 +816,7 @@ public class NavigationService extends AccessibilityService implements Animation
 						homeIcon.startAnimation(slidingAnimation);
 					}
 					mMouseView.addView(homeIcon);
-					if(Util.isPopupShown){
+					if(Util.isHorizontal){
 						
 						homeIcon.setPadding(30, 20, 0, 0);
 					}else{
@@ -831,7 +830,7 @@ public class NavigationService extends AccessibilityService implements Animation
 						silentIcon.startAnimation(slidingAnimation);
 					}
 					mMouseView.addView(silentIcon);
-					if(Util.isPopupShown){
+					if(Util.isHorizontal){
 						
 						silentIcon.setPadding(30, 20, 0, 0);
 					}else{
@@ -847,7 +846,7 @@ public class NavigationService extends AccessibilityService implements Animation
 					
 					mMouseView.addView(lockIcon);
 					
-					if(Util.isPopupShown){
+					if(Util.isHorizontal){
 						
 						lockIcon.setPadding(30, 20, 30, 0);
 					}else{
@@ -1066,21 +1065,21 @@ public class NavigationService extends AccessibilityService implements Animation
 		});
 		// check shared preference for imap background color
 		// true for favourite color selected
-		Boolean c = sharedPref.getBoolean("clr1", false);
+		Boolean colorSet = sharedPref.getBoolean("clr1", false);
 		// true for services opted
 		Boolean serv = sharedPref.getBoolean("service", false);
 
-		int s = sharedPref.getInt("clr", 0);
+		int color = sharedPref.getInt("clr", 0);
 		// check shared preference for progress bar state
 		Boolean bgPro = sharedPref.getBoolean("progress1", false);
 		// get progress value
 		int bgProgress = sharedPref.getInt("progress", 0);
 
 		// initially set background color of image is
-		if (c && serv)
+		if (colorSet && serv)
 		{
 
-			mMouseView.setBackgroundColor(s);
+			mMouseView.setBackgroundColor(color);
 		}
 		else
 		{
@@ -1110,10 +1109,10 @@ public class NavigationService extends AccessibilityService implements Animation
 	/**
 	 * The argument is a packed colour int, applied as is to the layout background.
 	 */
-	public static void background(int s)
+	public static void background(int color)
 	{
 
-		mMouseView.setBackgroundColor(s);
+		mMouseView.setBackgroundColor(color);
 	}
 
 	@Override

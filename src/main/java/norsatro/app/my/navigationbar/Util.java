@@ -1,11 +1,11 @@
 package norsatro.app.my.navigationbar;
 
 /**
- * Shared mutable state. colopo is the selected color index that Color_Adapter reads.
+ * Shared mutable state. colorPosition is the selected color index that Color_Adapter reads.
  */
 public class Util {
 
-	public static int colopo = 0;
+	public static int colorPosition = 0;
 	public static float startX;
 	public static float startY;
 	public static int lastX;
@@ -13,6 +13,6 @@ public class Util {
 	public static int x;
 	public static int y;
 	public static Boolean isFloatShown = false;
-	public static Boolean isPopupShown = false;
+	public static Boolean isHorizontal = false;
 	public static Boolean isbootcomplete = false;
 }

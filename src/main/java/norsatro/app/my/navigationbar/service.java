@@ -68,8 +68,8 @@ public class service extends Service {
 		mParams.width = WindowManager.LayoutParams.FILL_PARENT;
 		mParams.height = WindowManager.LayoutParams.FILL_PARENT;
 
-		LayoutInflater se2 = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		floatView = se2.inflate(R.layout.popup, null);
+		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
+		floatView = inflater.inflate(R.layout.popup, null);
 
 		// Tapping the overlay dismisses it
 		popupLayout = (RelativeLayout) floatView.findViewById(R.id.rel);

@@ -18,7 +18,7 @@ public class Color_AdapterTest {
 	@Test
 	public void eachSwatchKeepsItsColourAndOnlyTheSelectedOneHasTheArrow() {
 		int[] colors = { Color.RED, Color.GREEN, Color.BLUE };
-		Util.colopo = 1;
+		Util.colorPosition = 1;
 		Color_Adapter adapter = new Color_Adapter(RuntimeEnvironment.getApplication(), colors);
 		ViewGroup[] items = new ViewGroup[colors.length];
 		for (int i = 0; i < colors.length; i++) {

@@ -73,7 +73,7 @@ public class MainActivityTest {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		GridView grid = (GridView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
 		grid.performItemClick(null, 1, 1);
-		assertEquals(1, Util.colopo);
+		assertEquals(1, Util.colorPosition);
 		assertEquals(Color.RED, prefs.getInt("clr", 0));
 		assertTrue(prefs.getBoolean("clr1", false));
 		assertEquals(Color.RED & 0xFFFFFF, NavigationServiceTest.backgroundColor());
