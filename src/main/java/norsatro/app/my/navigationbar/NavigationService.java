@@ -190,10 +190,8 @@ public class NavigationService extends AccessibilityService implements Animation
 		if (flag)
 		{
 			sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-			int preparamsx = sharedPref.getInt("paramsx", 0);
-			int preparamsy = sharedPref.getInt("paramsy", 0);
-			mParams.x = preparamsx;
-			mParams.y = preparamsy;
+			mParams.x = sharedPref.getInt("paramsx", 0);
+			mParams.y = sharedPref.getInt("paramsy", 0);
 		}
 
 		// define animation object for various actions
@@ -233,7 +231,7 @@ public class NavigationService extends AccessibilityService implements Animation
 						// The padding of every icon below depends on Util.isHorizontal.
 						Util.isHorizontal=false;
 						// only vertical alignment
-						mMouseView.setOrientation(1);
+						mMouseView.setOrientation(LinearLayout.VERTICAL);
 						//width for image layout
 						mParams.width=LayoutParams.WRAP_CONTENT;
 						//height for image layout
@@ -243,7 +241,7 @@ public class NavigationService extends AccessibilityService implements Animation
 					else if(orientationSet==true&orientation.equalsIgnoreCase("Horizontal")){
 						Util.isHorizontal=true;
 						// horizontal alignment
-						mMouseView.setOrientation(0);
+						mMouseView.setOrientation(LinearLayout.HORIZONTAL);
 						//adjust the width and hight
 						mParams.width=buttonHeight;
 						// In a horizontal bar the fixed button size becomes the window width and
@@ -253,7 +251,7 @@ public class NavigationService extends AccessibilityService implements Animation
 					else if(orientationSet==true&orientation.equalsIgnoreCase("Vertical")){
 						Util.isHorizontal=false;
 						// only vertical alignments
-						mMouseView.setOrientation(1);
+						mMouseView.setOrientation(LinearLayout.VERTICAL);
 						
 						//adjust the width and height
 						mParams.width=LayoutParams.WRAP_CONTENT;
@@ -358,8 +356,6 @@ public class NavigationService extends AccessibilityService implements Animation
 					// manager. That attach happens at the end of createFloatView, before any tap
 					// can arrive.
 					mWindowManager.updateViewLayout(mMouseView, mParams);
-					ViewGroup.LayoutParams lp = mMouseView.getLayoutParams();
-					int height = lp.height;
 
 					backIcon.setOnClickListener(new OnClickListener()
 					{
@@ -610,9 +606,7 @@ public class NavigationService extends AccessibilityService implements Animation
 		}
 		else
 		{
-			String col = "#000000";
-
-			mMouseView.setBackgroundColor(Color.parseColor(col));
+			mMouseView.setBackgroundColor(Color.BLACK);
 		}
 
 		// if progress state enable
@@ -630,9 +624,9 @@ public class NavigationService extends AccessibilityService implements Animation
 
 	/**
 	 * This expects all six action icons to have been created, which first happens when the bar is
-	 * expanded. The Void return type always returns null.
+	 * expanded.
 	 */
-	public static Void alpha(int progress)
+	public static void alpha(int progress)
 	{
 		mMouseView.getBackground().setAlpha(progress);
 		mainIcon.setAlpha(progress);
@@ -642,7 +636,6 @@ public class NavigationService extends AccessibilityService implements Animation
 		homeIcon.setAlpha(progress);
 		silentIcon.setAlpha(progress);
 		lockIcon.setAlpha(progress);
-		return null;
 	}
 
 	/**
@@ -706,10 +699,8 @@ public class NavigationService extends AccessibilityService implements Animation
 		if (flag)
 		{
 			sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
-			int preparamsx = sharedPref.getInt("paramsx", 0);
-			int preparamsy = sharedPref.getInt("paramsy", 0);
-			mParams.x = preparamsx;
-			mParams.y = preparamsy;
+			mParams.x = sharedPref.getInt("paramsx", 0);
+			mParams.y = sharedPref.getInt("paramsy", 0);
 		}
 
 		// define animation object for various actions
@@ -739,7 +730,7 @@ public class NavigationService extends AccessibilityService implements Animation
 					if(orientationSet==false){
 						Util.isHorizontal=false;
 						// only vertical alignment
-						mMouseView.setOrientation(1);
+						mMouseView.setOrientation(LinearLayout.VERTICAL);
 						//width for image layout
 						mParams.width=LayoutParams.WRAP_CONTENT;
 						//height for image layout
@@ -749,7 +740,7 @@ public class NavigationService extends AccessibilityService implements Animation
 					else if(orientationSet==true&orientation.equalsIgnoreCase("Horizontal")){
 						Util.isHorizontal=true;
 						// horizontal alignment
-						mMouseView.setOrientation(0);
+						mMouseView.setOrientation(LinearLayout.HORIZONTAL);
 						//adjust the width and hight
 						mParams.width=buttonHeight;
 						mParams.height= ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -757,7 +748,7 @@ public class NavigationService extends AccessibilityService implements Animation
 					else if(orientationSet==true&orientation.equalsIgnoreCase("Vertical")){
 						Util.isHorizontal=false;
 						// only vertical alignments
-						mMouseView.setOrientation(1);
+						mMouseView.setOrientation(LinearLayout.VERTICAL);
 						
 						//adjust the width and height
 						mParams.width=LayoutParams.WRAP_CONTENT;
@@ -853,8 +844,6 @@ public class NavigationService extends AccessibilityService implements Animation
 						lockIcon.setPadding(0, 30, 0,30);	
 					}
 					mWindowManager.updateViewLayout(mMouseView, mParams);
-					ViewGroup.LayoutParams lp = mMouseView.getLayoutParams();
-					int height = lp.height;
 
 					backIcon.setOnClickListener(new OnClickListener()
 					{
@@ -1083,9 +1072,7 @@ public class NavigationService extends AccessibilityService implements Animation
 		}
 		else
 		{
-			String col = "#000000";
-
-			mMouseView.setBackgroundColor(Color.parseColor(col));
+			mMouseView.setBackgroundColor(Color.BLACK);
 		}
 
 		// if progress state enable
@@ -1102,7 +1089,7 @@ public class NavigationService extends AccessibilityService implements Animation
 	 */
 	public static void createview()
 	{
-		mMouseView.setVisibility(mMouseView.VISIBLE);
+		mMouseView.setVisibility(View.VISIBLE);
 
 	}
 
