@@ -3,7 +3,6 @@ package norsatro.app.my.navigationbar;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -70,12 +69,7 @@ public class Color_Adapter extends BaseAdapter {
 		}
 
 		circleDrawable.setColor((Integer) getItem(position));
-		// Both branches do the same thing, so the SDK check has no effect.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-			icon.setBackgroundDrawable(circleDrawable);
-		} else {
-			icon.setBackgroundDrawable(circleDrawable);
-		}
+		icon.setBackgroundDrawable(circleDrawable);
 		// 70x70 pixels, not dp. Both views share these params, so the arrow sits centered over the
 		// circle.
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(70, 70);
